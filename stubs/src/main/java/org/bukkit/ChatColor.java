@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API's chat colours.
+package org.bukkit;
+
+public class ChatColor {
+    public static final String RED = "\u00a7c";
+
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        return text.replaceAll("\\Q" + altColorChar + "\\E(?=[0-9a-fk-or])", "\u00a7");
+    }
+}
