@@ -31,9 +31,10 @@ public class Bukkit {
         plugin.onEnable();
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
-            String[] typed = in.nextLine().split(": ", 2);
+            String line = in.nextLine();
+            String[] typed = line.split(": ", 2);
             CommandSender sender = typed.length > 1 ? players.get(typed[0].toLowerCase()) : null;
-            String[] words = (sender == null ? String.join(": ", typed) : typed[1]).split(" ");
+            String[] words = (sender == null ? line : typed[1]).split(" ");
             String name = words[0].toLowerCase();
             if (yml.containsKey(name)) {
                 plugin.onCommand(sender == null ? new CommandSender("CONSOLE") : sender, () -> name, words[0], Arrays.copyOfRange(words, 1, words.length));
