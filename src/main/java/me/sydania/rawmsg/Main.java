@@ -25,11 +25,10 @@ public class Main extends JavaPlugin {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("rawmsg")) {
             // The sender may be the console; only sendMessage and hasPermission are used on it.
-            CommandSender player = sender;
-            if(player.hasPermission("rawmsg.use")) {
+            if(sender.hasPermission("rawmsg.use")) {
             String Message = "";
             if(args.length < 1){
-                player.sendMessage(ChatColor.RED + "Invalid Syntax! /RawMsg (player/all) [Message]");
+                sender.sendMessage(ChatColor.RED + "Invalid Syntax! /RawMsg (player/all) [Message]");
             } else if(args[0].equalsIgnoreCase("all")) {
                 // Skips args[0], the target, and leaves a trailing space; with no further words an
                 // empty message is sent.
@@ -49,7 +48,7 @@ public class Main extends JavaPlugin {
                 Player target = Bukkit.getServer().getPlayer(args[0]);
                 if(target == null)
                 {
-                    player.sendMessage(ChatColor.RED + args[0] + " is not online!");
+                    sender.sendMessage(ChatColor.RED + args[0] + " is not online!");
                 } else {
                     for(int i = 1; i < args.length; i++) {
                         Message = Message + args[i] + " ";
@@ -62,7 +61,7 @@ public class Main extends JavaPlugin {
             }
 
             } else {
-                player.sendMessage(ChatColor.RED + "No Permission!");
+                sender.sendMessage(ChatColor.RED + "No Permission!");
             }
             // Returning true stops Bukkit from printing the usage text, even after errors.
             return true;
