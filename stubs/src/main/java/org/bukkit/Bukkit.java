@@ -33,7 +33,7 @@ public class Bukkit {
         while (in.hasNextLine()) {
             String line = in.nextLine();
             String[] typed = line.split(": ", 2);
-            CommandSender sender = typed.length > 1 ? players.get(typed[0].toLowerCase()) : null;
+            CommandSender sender = typed.length > 1 ? getServer().getPlayer(typed[0]) : null;
             String[] words = (sender == null ? line : typed[1]).split(" ");
             String name = words[0].toLowerCase();
             if (yml.containsKey(name)) {
